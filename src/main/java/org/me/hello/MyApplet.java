@@ -68,17 +68,20 @@ public class MyApplet extends Applet
         }
         catch (NoSuchPortException nspe)
         {
-            
+            nspe.printStackTrace();
         }
         catch (PortInUseException piue)
         {
+            piue.printStackTrace();
             if (parallelPort != null)
             {
                 parallelPort.close();
+                parallelPort = null;
             }
         }
         catch (Exception exception)
         {
+            exception.printStackTrace();
         }
         finally
         {
@@ -92,7 +95,11 @@ public class MyApplet extends Applet
 
      public void closeLPT()
     {
-        parallelPort.close();
+        if (parallelPort != null)
+        {
+            parallelPort.close();
+            parallelPort = null;
+        }
     }
 
      public void writetoLPT(String output)
@@ -107,9 +114,11 @@ public class MyApplet extends Applet
         }
         catch (IOException ioe)
         {
+            ioe.printStackTrace();
         }
         catch (Exception exception)
         {
+            exception.printStackTrace();
         }
         finally
         {

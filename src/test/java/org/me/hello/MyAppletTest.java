@@ -1,8 +1,11 @@
 package org.me.hello;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -32,16 +35,28 @@ public class MyAppletTest
             Files.readString(LPT));
     }
 
-    // A port already held is closed by the second open, and a missing one is not opened:
-    // either way the writes that follow send nothing.
+    // A port held (closed by a second open) or missing sends nothing, reports, and opens again.
     @Test
     public void failedOpenSendsNothing() throws Exception
     {
+        ByteArrayOutputStream err = new ByteArrayOutputStream();
+        PrintStream stderr = System.err;
+        System.setErr(new PrintStream(err, true));
         applet.openLPT("/dev/lp0");
         applet.openLPT("/dev/lp0");
         applet.writetoLPT("^XA");
+        applet.closeLPT();
+        applet.openLPT("/dev/lp0");
+        applet.closeLPT();
         applet.openLPT("/dev/nonexistent");
         applet.writetoLPT("^XZ");
-        assertEquals("", Files.readString(LPT));
+        applet.closeLPT();
+        System.setErr(stderr);
+        assertTrue(err.toString().matches("(?s).*PortInUse.*NoSuchPort.*writetoLPT.*"));
+        assertEquals(0, Files.size(LPT));
+        applet.openLPT("/dev/lp0");
+        applet.writetoLPT("^XA");
+        applet.closeLPT();
+        assertEquals("^XA", Files.readString(LPT));
     }
 }
