@@ -57,12 +57,12 @@ public class MyApplet extends Applet
     }
 
 
-     public void openLPT(String s){
+     public void openLPT(String portName){
         
        
         try
         {
-            port = CommPortIdentifier.getPortIdentifier(s);
+            port = CommPortIdentifier.getPortIdentifier(portName);
             parallelPort = (ParallelPort)port.open("Automator", 50);
            
         }
