@@ -73,11 +73,7 @@ public class MyApplet extends Applet
         catch (PortInUseException piue)
         {
             piue.printStackTrace();
-            if (parallelPort != null)
-            {
-                parallelPort.close();
-                parallelPort = null;
-            }
+            closeLPT();
         }
         catch (Exception exception)
         {
